@@ -1,0 +1,4 @@
+package com.lorrato.converters.accurate;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.lorrato.listener;
+
+/**
+ * Interstitial ad callbacks; a load failure carries no error detail.
+ */
+public interface InterstitialAdListener {
+    void onAdLoaded2();
+
+    void onAdClosed();
+
+    void onAdFailedToLoad();
+}
