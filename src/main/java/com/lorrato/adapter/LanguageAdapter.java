@@ -60,11 +60,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             for (LanguageModel model : (ArrayList<LanguageModel>) allLanguages) {
                 if (model.language.toString().toLowerCase().contains(s)) {
                     displayedLanguages.add(model);
-                    j();
+                    notifyDataSetChanged();
                 }
             }
         }
-        j();
+        notifyDataSetChanged();
     }
 
 
@@ -93,7 +93,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
                         ((LanguageModel) displayedLanguages.get(i)).setSelected(false);
                 }
                 languageModel.setSelected(true);
-                j();
+                notifyDataSetChanged();
 
                 if (itemClickListener != null) {
                     // The position is the index in the filtered list as it was at bind time, not

@@ -57,7 +57,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, j(), false);
+                        itemClickListener.onItemClick(v, getAdapterPosition(), false);
                     }
                 }
             });
@@ -68,7 +68,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, j(), true);
+                        itemClickListener.onItemClick(v, getAdapterPosition(), true);
                     }
                 }
             });

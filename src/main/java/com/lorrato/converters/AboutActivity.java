@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity {
         // set when this check runs.
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            b0().u(null);
+            getSupportActionBar().setCustomView(null);
             mToolbar.setTitle(R.string.about);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
             // The back arrow behaves exactly like the system back action.

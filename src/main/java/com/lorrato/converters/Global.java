@@ -6,6 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.lorrato.helper.AppOpenManager;
 import com.lorrato.helper.FileIOUtils;
+import com.lorrato.helper.LifecycleHandler;
 import com.lorrato.sharedPreference.SharedPref;
 import com.onesignal.Continue;
 import com.onesignal.OneSignal;
@@ -18,6 +19,7 @@ public class Global extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(new LifecycleHandler());
 
         // The completion callback ignores the initialization status.
         MobileAds.initialize(this, status -> onAdsInitialized(status));

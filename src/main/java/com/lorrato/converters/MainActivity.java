@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         this.nativeAd = nativeAd;
 
-        mShimmer.d();
+        mShimmer.stopShimmer();
         // The shimmer placeholder gives way to the ad container once an ad has arrived.
         mShimmer.setVisibility(View.GONE);
         mMainNativeAd_layout.setVisibility(View.VISIBLE);
@@ -370,9 +370,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void fetchRemoteConfig() {
         remoteConfig.i()
-                .b(this, task -> {
-                    if (task.r()) {
-                        boolean updated = task.n();
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
+                        boolean updated = task.getResult();
                     }
 
 
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * at once.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
 
         if (id == R.id.nav_settings) {
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             showRemoveAdsDialog();
         }
         // Closes the drawer after every item and always reports the item as handled.
-        mDrawer.d(GravityCompat.START);
+        mDrawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -590,8 +590,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void onBackPressed() {
-        if (mDrawer.D(mNavigationView)) {
-            mDrawer.f(mNavigationView);
+        if (mDrawer.isDrawerOpen(mNavigationView)) {
+            mDrawer.closeDrawer(mNavigationView);
         } else {
             if (SharedPref.getInstance(appContext).getBoolean("is_rateus_shown", false)) {
                 super.onBackPressed();
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     protected void onPause() {
-        mShimmer.d();
+        mShimmer.stopShimmer();
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     protected void onResume() {
-        mShimmer.c();
+        mShimmer.startShimmer();
         super.onResume();
         isPaused = false;
 
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Constants.isFirstLaunch is
         // set only when it is already granted there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.a(this, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1);
             } else {
@@ -768,16 +768,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     protected void setupToolbar(Bundle savedInstanceState) {
         if (mToolBar != null) {
-            l0(mToolBar);
-            b0().u(null);
+            setSupportActionBar(mToolBar);
+            getSupportActionBar().setCustomView(null);
             mToolBar.setTitle(com.onesignal.location.R.string.app_name);
             mToolBar.setSubtitleTextColor(getResources().getColor(R.color.white));
         }
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this,
                 mDrawer, mToolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawer.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        mDrawer.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         mNavigationView.setNavigationItemSelectedListener(this);
         // Kept so the purchase callbacks can show or hide the remove-ads entry.
         removeAdsMenuItem = mNavigationView.getMenu().findItem(R.id.nav_in_app_add);

@@ -246,7 +246,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     }
     @Override
     public void onAdLoaded() {
-        mShimmer.d();
+        mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         mAdlayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = mAdlayout.getLayoutParams();
@@ -315,7 +315,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
                 } else {
                     // Also reached while speakMode is still 0, before any convert or translate.
                     locale = SharedPref.getInstance(appContext).getString("locale", "en");
-                    speakWithLocale(new Locale(locale), text);
+                    speakWithLocale(Locale.forLanguageTag(locale), text);
                 }
                 break;
             }
@@ -421,7 +421,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
 
         if (this.mToolBar != null) {
             setSupportActionBar(this.mToolBar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setCustomView(null);
             titleTbTv.setText("Number to Words");
 
             langTbTv.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
         if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
             adsLayout.setVisibility(View.GONE);
         } else {
-            mShimmer.c();
+            mShimmer.startShimmer();
             googleAds = new GoogleAds(appContext, this);
 
             googleAds.showBanner(mAdlayout); // setting container view for banner ad

@@ -268,7 +268,7 @@ public class SettingsActivity extends BaseActivity implements BannerAdListener {
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setCustomView(null);
             mToolbar.setTitle("Settings");
             mToolbar.setNavigationIcon(R.drawable.arrow_back);
             mToolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);

@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     protected void onPause() {
         // Cancels any pending timeout so no navigation happens in the background. While paused,
         // failures are not counted.
-        mShimmer.d();
+        mShimmer.stopShimmer();
         paused = true;
         timeoutHandler.removeCallbacks(timeoutTask);
         super.onPause();
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
 
     @Override
     protected void onResume() {
-        mShimmer.c();
+        mShimmer.startShimmer();
         paused = false;
         timeoutHandler.removeCallbacks(timeoutTask);
         // Restarts the wait with the current delay, which may already be extended. Removing first
@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
             this.nativeAd.a();
         }
         this.nativeAd = nativeAd;
-        mShimmer.d();
+        mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         mMainNativeAd_layout.setVisibility(View.VISIBLE);
 
@@ -430,11 +430,11 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      */
     private void fetchRemoteConfig() {
         remoteConfig.i()
-                .b(this, new OnCompleteListener<Boolean>() {
+                .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(Task<Boolean> task) {
-                        if (task.r()) {
-                            boolean update = task.n();
+                    public void onComplete(Task<Boolean> task) {
+                        if (task.isSuccessful()) {
+                            boolean update = task.getResult();
                         }
 
                         rateAlertAdEnabled = remoteConfig.j("rateAlertAd");

@@ -50,14 +50,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         PendingIntent pIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification n = new NotificationCompat.Builder(context, "Numbers to Words Converter_channel")
-                .r(title)
-                .q(message)
-                .F(R.mipmap.ic_launcher)
-                .F(2131230948)
-                .G(alarmSound)
-                .l(true)
-                .p(pIntent)
-                .b();
+                .setContentTitle(title)
+                .setContentText(message)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setSmallIcon(2131230948)
+                .setSound(alarmSound)
+                .setAutoCancel(true)
+                .setContentIntent(pIntent)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (null != notificationManager) notificationManager.notify(id, n);

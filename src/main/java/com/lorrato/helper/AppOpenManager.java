@@ -45,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // The activity callbacks keep currentActivity up to date. onStart below is driven by the
         // process-wide lifecycle, not by a single activity.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.n().d().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         consentManager = new GoogleMobileAdsConsentManager(context);
     }
 

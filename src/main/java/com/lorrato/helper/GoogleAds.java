@@ -151,7 +151,7 @@ public class GoogleAds {
         }
         if (this.consentManager.isPrivacyOptionsRequired()) {
             // Regenerate the options menu to include a privacy setting.
-            ActivityCompat.r(activity);
+            ActivityCompat.invalidateOptionsMenu(activity);
         }
     }
 

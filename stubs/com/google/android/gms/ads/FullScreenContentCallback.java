@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not the real library): full-screen ad events, all empty by default.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void b() {
+    }
+
+    public void c(AdError error) {
+    }
+
+    public void e() {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Google User Messaging Platform (consent) SDK (not the real library): updates succeed and ads may be requested.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public final class ConsentInformation {
+    ConsentInformation() {
+    }
+
+    public void a(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess,
+            OnConsentInfoUpdateFailureListener onFailure) {
+        onSuccess.onConsentInfoUpdateSuccess();
+    }
+
+    public PrivacyOptionsRequirementStatus b() {
+        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+    }
+
+    public boolean c() {
+        return true;
+    }
+
+    public enum PrivacyOptionsRequirementStatus {
+        NOT_REQUIRED,
+        REQUIRED
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
+}

@@ -1,0 +1,65 @@
+// Replacement for Firebase Remote Config (not the real library): serves the values of the properties file named by the system property "remoteconfig.file".
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public final class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private Properties values = new Properties();
+    private FirebaseRemoteConfigSettings settings;
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static FirebaseRemoteConfig k() {
+        return INSTANCE;
+    }
+
+    public Task<Void> u(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** Fetch and activate: reads the file anew. */
+    public Task<Boolean> i() {
+        values = load();
+        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
+        source.setResult(true);
+        return source.getTask();
+    }
+
+    public boolean j(String key) {
+        return Boolean.parseBoolean(values.getProperty(key, "").trim());
+    }
+
+    public long m(String key) {
+        try {
+            return Long.parseLong(values.getProperty(key, "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** No property, or a file that can't be read: no values. */
+    private static Properties load() {
+        Properties properties = new Properties();
+        String path = System.getProperty("remoteconfig.file");
+        if (path == null) {
+            return properties;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            properties.load(in);
+            return properties;
+        } catch (IOException e) {
+            return new Properties();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Replacement for Firebase Remote Config (not the real library): fetch settings, which a local file has no use for.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+    private FirebaseRemoteConfigSettings() {
+    }
+
+    public static final class Builder {
+        public Builder e(long seconds) {
+            return this;
+        }
+
+        public Builder d(long seconds) {
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings c() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
