@@ -1,0 +1,53 @@
+package com.lorrato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.lorrato.converters.MainActivity;
+import com.lorrato.converters.SplashActivity;
+import com.lorrato.helper.LifecycleHandler;
+import com.lorrato.sharedPreference.SharedPref;
+import com.numberstowords.converter.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the app starts from its manifest and reaches the home screen. */
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void splashShowsProgressThenNextLabelThatOpensHome() throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        View next = splash.findViewById(R.id.tv_app_name_label);
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.loading_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(((ProgressBar) splash.findViewById(R.id.progress)).getProgress() > 0);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.loading_layout).getVisibility());
+
+        next.performClick();
+        MainActivity main = next(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+        assertTrue(main.findViewById(R.id.number_btn).isShown());
+        // Global registered the lifecycle handler.
+        assertTrue(LifecycleHandler.isApplicationInForeground());
+    }
+
+    @Test
+    public void withAdsRemovedSplashGoesHomeByItself() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putBoolean("removeads", true);
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals(View.GONE, splash.findViewById(R.id.tv_app_name_label).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+        next(splash, MainActivity.class);
+    }
+}
