@@ -1,22 +1,5 @@
 package com.lorrato.converters;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-
-import butterknife.BindView;
-
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.lorrato.helper.GoogleAds;
-import com.lorrato.listener.BannerAdListener;
-import com.lorrato.listener.InterstitialAdListener;
-import com.lorrato.sharedPreference.SharedPref;
 import com.numberstowords.converter.R;
 
 import java.util.Arrays;
@@ -24,10 +7,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Converts typed English number words (international scale) to the number in digits. Every
- * convert press counts toward showing an interstitial ad, as on NumbersToWordsActivity.
+ * Converts typed English number words (international scale) to the number in digits.
  */
-public class WordsToNumberActivity extends BaseActivity implements InterstitialAdListener, BannerAdListener {
+public class WordsToNumberActivity extends SimpleConverterActivity {
 
     private static final List<String> UNITS = Arrays.asList("zero", "one", "two", "three", "four",
             "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen",
@@ -36,28 +18,6 @@ public class WordsToNumberActivity extends BaseActivity implements InterstitialA
             "sixty", "seventy", "eighty", "ninety");
     private static final List<String> SCALES = Arrays.asList("thousand", "million", "billion",
             "trillion", "quadrillion");
-
-    @BindView(R.id.toolbar)
-    Toolbar mToolBar;
-    @BindView(R.id.title_text)
-    TextView titleTbTv;
-    @BindView(R.id.ad_view)
-    FrameLayout mAdlayout;
-    @BindView(R.id.ads_layout)
-    LinearLayout adsLayout;
-    @BindView(R.id.numer_et)
-    EditText enterNumberEditText;
-    @BindView(R.id.output_edit_text)
-    TextView outputEditText;
-    @BindView(R.id.shimmer_eefects)
-    ShimmerFrameLayout mShimmer;
-    /**
-     * Shows an ad every interCounter-th press, read from "mInterCounter" (default 2).
-     */
-    long interCounter;
-    int convertCount = 1;
-    private boolean showAdPending = false;
-    private boolean paused = false;
 
     /**
      * Reads words such as "two hundred thirty-four thousand and five" (any case; "and" ignored;
@@ -98,136 +58,24 @@ public class WordsToNumberActivity extends BaseActivity implements InterstitialA
         }
     }
 
-    private void convertWithAd() {
-        if (convertCount % interCounter == 0) {
-            // onAdClosed or onAdFailedToLoad runs the conversion again after the ad.
-            showAdPending = true;
-            Constants.isDarkMode = true;
-            googleAds.showInterstitial(false);
-        } else {
-            if (googleAds.interstitialAd == null) {
-                googleAds.loadInterstitial(false);
-            }
+    @Override
+    void convertInput() {
+        try {
+            long number = wordsToNumber(enterNumberEditText.getText().toString());
+            outputEditText.setText(String.valueOf(number));
+        } catch (IllegalArgumentException e) {
+            Constants.showToast(appContext, "Please enter valid number words");
+            outputEditText.setText("");
         }
-        convertCount = convertCount + 1;
-        SharedPref.getInstance(appContext).putInt("valueCounter", convertCount);
-        convertWords();
     }
 
     @Override
-    public void onAdLoaded() {
-        mShimmer.stopShimmer();
-        mShimmer.setVisibility(View.GONE);
-        mAdlayout.setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams layoutParams = mAdlayout.getLayoutParams();
-        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        mAdlayout.setLayoutParams(layoutParams);
-    }
-
-    @Override
-    public void onAdLoaded2() {
-
+    String getTitleText() {
+        return "Words to Number";
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_text_to_number;
-    }
-
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.convert_btn:
-                Constants.hideKeyboard(appContext, enterNumberEditText);
-                if (enterNumberEditText.getText().toString().trim().length() == 0) {
-                    Constants.showToast(appContext, "No Data entered");
-                } else if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
-                    convertWords();
-                } else {
-                    convertWithAd();
-                }
-                break;
-            case R.id.clear_btn:
-                outputEditText.setText("");
-                enterNumberEditText.setText("");
-                break;
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        paused = true;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        paused = false;
-        // Keeps an interstitial preloaded so the next due press can show one.
-        if (!SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
-            if (googleAds != null && googleAds.interstitialAd == null) {
-                googleAds.loadInterstitial(false);
-            }
-        }
-    }
-
-    @Override
-    protected void initExtras(Bundle extras) {
-        appContext = this;
-        interCounter = SharedPref.getInstance(getBaseContext()).getLong("mInterCounter", 2);
-        convertCount = SharedPref.getInstance(getBaseContext()).getInt("valueCounter", 1);
-    }
-
-    @Override
-    protected void setupToolbar(Bundle bundle) {
-        if (this.mToolBar != null) {
-            setSupportActionBar(this.mToolBar);
-            getSupportActionBar().setCustomView(null);
-            titleTbTv.setText("Words to Number");
-
-            mToolBar.setNavigationIcon(R.drawable.ic_toolbar_back);
-            this.mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onBackPressed();
-                    // Restarts the ad cadence for the next visit.
-                    SharedPref.getInstance(appContext).putInt("valueCounter", 1);
-                }
-            });
-        }
-        if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
-            adsLayout.setVisibility(View.GONE);
-        } else {
-            mShimmer.startShimmer();
-            googleAds = new GoogleAds(appContext, this);
-
-            googleAds.showBanner(mAdlayout); // setting container view for banner ad
-            googleAds.setInterstitialAdId(getString(R.string.admob_interstitial_id)); // setting interstitial ad id
-            googleAds.setInterstitialAdListener(this);
-            googleAds.setBannerAdListener(this);
-            adsLayout.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void onAdClosed() {
-        Constants.isDarkMode = false;
-        // Completes the press that triggered the ad.
-        if (showAdPending) {
-            convertWords();
-            showAdPending = false;
-        }
-        googleAds.loadInterstitial(false);
-    }
-
-    @Override
-    public void onAdFailedToLoad() {
-        if (!paused) {
-            googleAds.loadInterstitial(false);
-        }
-        if (showAdPending) {
-            convertWords();
-            showAdPending = false;
-        }
     }
 }
