@@ -48,16 +48,6 @@ public class WordsToNumberActivity extends SimpleConverterActivity {
         return total + group;
     }
 
-    private void convertWords() {
-        try {
-            long number = wordsToNumber(enterNumberEditText.getText().toString());
-            outputEditText.setText(String.valueOf(number));
-        } catch (IllegalArgumentException e) {
-            Constants.showToast(appContext, "Please enter valid number words");
-            outputEditText.setText("");
-        }
-    }
-
     @Override
     void convertInput() {
         try {
