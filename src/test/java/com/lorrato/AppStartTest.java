@@ -29,7 +29,13 @@ public class AppStartTest extends AppTestBase {
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.loading_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertTrue(((ProgressBar) splash.findViewById(R.id.progress)).getProgress() > 0);
+        // The progress runs on a thread that sleeps in real time.
+        ProgressBar progress = splash.findViewById(R.id.progress);
+        for (int i = 0; i < 100 && progress.getProgress() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(progress.getProgress() > 0);
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.loading_layout).getVisibility());
 

@@ -164,11 +164,13 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     /**
      * Precondition: the input parses as a long; Long.parseLong throws NumberFormatException
      * otherwise. The English path accepts up to 17 digits (filter), well under the 19 digits of
-     * Long.MAX_VALUE.
+     * Long.MAX_VALUE. An empty input is left alone: an ad's close repeats the conversion after a
+     * refusal has cleared the field, or after a translate press.
      */
     private void convertNumber() {
 
         inputNumber = enterNumberEditText.getText().toString();
+        if (inputNumber.isEmpty()) return;
         if(selectedCountry == 0) {
             englishWords = numberToWords.convert(Long.parseLong(inputNumber));
             outputEditText.setText(Constants.toTitleCase(englishWords));
