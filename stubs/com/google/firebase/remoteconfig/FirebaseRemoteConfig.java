@@ -2,7 +2,6 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.FileInputStream;
@@ -14,7 +13,6 @@ public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private Properties values = new Properties();
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
     }
@@ -23,17 +21,15 @@ public final class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
+    /** Fetch intervals don't matter here: each fetch reads the file. */
     public Task<Void> u(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
     /** Fetch and activate: reads the file anew. */
     public Task<Boolean> i() {
         values = load();
-        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
-        source.setResult(true);
-        return source.getTask();
+        return Tasks.forResult(true);
     }
 
     public boolean j(String key) {
