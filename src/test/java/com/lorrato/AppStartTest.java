@@ -1,6 +1,7 @@
 package com.lorrato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the app starts from its manifest and reaches the home screen. */
 public class AppStartTest extends AppTestBase {
@@ -25,6 +27,8 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void splashShowsProgressThenNextLabelThatOpensHome() throws Exception {
         SplashActivity splash = start(SplashActivity.class);
+        // Global read its asset without a failure toast.
+        assertNull(ShadowToast.getLatestToast());
         View next = splash.findViewById(R.id.tv_app_name_label);
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.loading_layout).getVisibility());
