@@ -18,7 +18,9 @@ import com.numberstowords.converter.R;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the app starts from its manifest and reaches the home screen. */
@@ -26,13 +28,18 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void splashShowsProgressThenNextLabelThatOpensHome() throws Exception {
-        SplashActivity splash = start(SplashActivity.class);
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).create().start().postCreate(null).resume();
+        SplashActivity splash = controller.get();
         // Global read its asset without a failure toast.
         assertNull(ShadowToast.getLatestToast());
         View next = splash.findViewById(R.id.tv_app_name_label);
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.loading_layout).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        // Showing it runs its first 2 s of frames. Its three interstitial loads fail (no fill)
+        // within a second, which ends the wait at the 2 s minimum instead of 6 s.
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The progress runs on a thread that sleeps in real time.
         ProgressBar progress = splash.findViewById(R.id.progress);
         for (int i = 0; i < 100 && progress.getProgress() == 0; i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,13 +13,18 @@ import android.net.ConnectivityManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lorrato.converters.BaseActivity;
 import com.lorrato.converters.Constants;
 import com.lorrato.converters.LanguageSelectionActivity;
 import com.lorrato.converters.MainActivity;
 import com.lorrato.converters.NumbersToWordsActivity;
+import com.lorrato.helper.GoogleAds;
 import com.lorrato.sharedPreference.SharedPref;
 import com.numberstowords.converter.R;
 
+import java.lang.reflect.Field;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -75,6 +81,30 @@ public class TranslateTest extends AppTestBase {
         translate(screen);
         assertEquals("[hi] Twenty One ", text(screen, R.id.output_edit_text));
         assertEquals("Hindi", text(screen, R.id.language_name_tv));
+    }
+
+    @Test
+    public void anAdClosingAfterADueTranslateKeepsTheTranslation() throws Exception {
+        server = TranslateServer.start(0);
+        prefs().putString("translate_url", server.url());
+        prefs().putString("lang_code", "hi");
+        NumbersToWordsActivity screen = start(NumbersToWordsActivity.class);
+        type(screen, R.id.numer_et, "21");
+        click(screen, R.id.convert_btn); // press 1; press 2, the translate, is due an ad
+        Field ads = BaseActivity.class.getDeclaredField("googleAds");
+        ads.setAccessible(true);
+        ((GoogleAds) ads.get(screen)).interstitialAd = new InterstitialAd() {
+            @Override
+            public void c(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void e(Activity activity) { // shows, until the user closes it below
+            }
+        };
+        translate(screen);
+        screen.onAdClosed();
+        assertEquals("[hi] Twenty One ", text(screen, R.id.output_edit_text));
     }
 
     @Test

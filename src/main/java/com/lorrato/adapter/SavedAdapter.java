@@ -22,6 +22,9 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ViewHolder> 
     private ArrayList records;
     private ItemClickListner itemClickListener;
 
+    public SavedAdapter(ArrayList records) {
+        this.records = records;
+    }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -128,7 +128,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     private void speakWithLocale(Locale l, String tempOutputText) {
         if (!TextToSpeechHelper.getInstance().isInitialized()) {
             try {
-                speakOutput(tempOutputText);
+                speakOutput(l, tempOutputText);
             } catch (Exception e) {
                 Log.i("error : ", e.toString());
             }
@@ -149,7 +149,9 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
             if(String.valueOf(outputEditText.getText()).equals("")) {
                 Constants.showToast(appContext, "Nothing To Translate");
             }else if(Constants.isNetworkAvailable(appContext)){
-                translatedText = String.valueOf(outputEditText.getText());
+                // The English words that the output was converted to, also when it already holds
+                // a translation.
+                translatedText = Constants.toTitleCase(selectedCountry == 0 ? englishWords : indianWords);
                 progressDialog.show();
                 // The dialog cannot be cancelled, so it stays up until onTranslated dismisses it.
                 startTranslation();
@@ -165,7 +167,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
      * Precondition: the input parses as a long; Long.parseLong throws NumberFormatException
      * otherwise. The English path accepts up to 17 digits (filter), well under the 19 digits of
      * Long.MAX_VALUE. An empty input is left alone: an ad's close repeats the conversion after a
-     * refusal has cleared the field, or after a translate press.
+     * refusal has cleared the field.
      */
     private void convertNumber() {
 
@@ -192,21 +194,21 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     private void startTranslation() {
         Translator translator = new Translator(appContext,NumbersToWordsActivity.this);
         langCode = SharedPref.getInstance(appContext).getString("lang_code", "en");
-        // The source language is always "en", even when the output already holds a translation.
+        // The source language is always "en": translateText sends the English words.
         translator.setParams(translatedText, "en", langCode);
         translator.execute("");
     }
 
-    private void speakOutput(String text) {
+    private void speakOutput(Locale l, String text) {
         try {
 
             TextToSpeechHelper.getInstance().init(appContext, new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onInitSuccess() {
-                    // speakOutput("") at setup passes a non-null empty string, so a successful
-                    // init still reaches speakWithLocale.
+                    // speakOutput(Locale.US, "") at setup passes a non-null empty string, so a
+                    // successful init still reaches speakWithLocale.
                     if (text != null) {
-                        speakWithLocale(Locale.US, text);
+                        speakWithLocale(l, text);
                     }
                 }
 
@@ -460,7 +462,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
             adsLayout.setVisibility(View.VISIBLE);
         }
 
-        speakOutput("");
+        speakOutput(Locale.US, "");
         outputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -542,7 +544,10 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
         Constants.isDarkMode = false;
         // Completes the press that triggered the ad, so it is not lost.
         if(showAdPending) {
-            convertNumber();
+            // A translate press keeps its output; only a convert press is converted again.
+            if (speakMode == 1) {
+                convertNumber();
+            }
             if (translateState == 1) {
                 translateText();
             }
@@ -561,7 +566,10 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
             googleAds.loadInterstitial(false);
         }
         if(showAdPending) {
-            convertNumber();
+            // A translate press keeps its output; only a convert press is converted again.
+            if (speakMode == 1) {
+                convertNumber();
+            }
             if (translateState == 1) {
                 translateText();
             }

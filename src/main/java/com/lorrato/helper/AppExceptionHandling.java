@@ -35,8 +35,6 @@ public class AppExceptionHandling {
                     if (clickListener != null) {
                         clickListener.onNegativeClick();
                     } else {
-                        // Without a listener, the dialog field must be set before any button is
-                        // clicked.
                         AppExceptionHandling.this.dialog.dismiss();
                     }
             }
@@ -53,6 +51,6 @@ public class AppExceptionHandling {
                 }
             });
         }
-
+        dialog = builder.create();
     }
 }

@@ -148,6 +148,10 @@ public class GoogleAds {
                 setInterstitialAdId(context.getString(R.string.admob_interstitial_id));
                 loadInterstitial(true);
             }
+            // A banner asked for before consent arrived starts now.
+            if (this.adView == null && this.bannerContainer != null) {
+                showBanner(this.bannerContainer);
+            }
         }
         if (this.consentManager.isPrivacyOptionsRequired()) {
             // Regenerate the options menu to include a privacy setting.
@@ -251,10 +255,11 @@ public class GoogleAds {
      * @param bannerContainer FrameLayout as container
      */
     public void showBanner(FrameLayout bannerContainer) {
-        // Every call creates a new AdView and adds it to the container.
+        // Every call creates a new AdView and adds it to the container. Without consent the
+        // container is kept, and onConsentFormDismissed shows the banner.
+        this.bannerContainer = bannerContainer;
         if (consentManager.canRequestAds()) {
             adView = new AdView(this.context);
-            this.bannerContainer = bannerContainer;
             this.adView.setAdUnitId(this.context.getString(R.string.admob_banner_id));
             // Add the AdView to the view hierarchy.
             this.bannerContainer.addView(this.adView);
@@ -297,7 +302,8 @@ public class GoogleAds {
 
     /**
      * Without consent nothing happens. The ad arrives asynchronously, so showInterstitial called
-     * right after may find none. A failed load clears the ad and does not retry.
+     * right after may find none. A failed load clears the ad and tells the listener, which decides
+     * whether to retry.
      */
     public void loadInterstitial(boolean loadAndShow) {
         if (consentManager.canRequestAds()) {
@@ -317,6 +323,9 @@ public class GoogleAds {
                         @Override
                         public void a(LoadAdError loadAdError) {
                             interstitialAd = null;
+                            if (interstitialListener != null) {
+                                interstitialListener.onAdFailedToLoad();
+                            }
                         }
 
                         @Override
