@@ -95,11 +95,11 @@ public class TranslateTest extends AppTestBase {
         ads.setAccessible(true);
         ((GoogleAds) ads.get(screen)).interstitialAd = new InterstitialAd() {
             @Override
-            public void c(FullScreenContentCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
             @Override
-            public void e(Activity activity) { // shows, until the user closes it below
+            public void show(Activity activity) { // shows, until the user closes it below
             }
         };
         translate(screen);

@@ -11,7 +11,7 @@ public final class ConsentDebugSettings {
         public Builder(Context context) {
         }
 
-        public ConsentDebugSettings a() {
+        public ConsentDebugSettings build() {
             return new ConsentDebugSettings();
         }
     }

@@ -7,17 +7,17 @@ public final class ConsentInformation {
     ConsentInformation() {
     }
 
-    public void a(Activity activity, ConsentRequestParameters params,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess,
             OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
     }
 
-    public PrivacyOptionsRequirementStatus b() {
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
-    public boolean c() {
+    public boolean canRequestAds() {
         return true;
     }
 

@@ -6,11 +6,11 @@ public final class ConsentRequestParameters {
     }
 
     public static final class Builder {
-        public Builder b(ConsentDebugSettings debugSettings) {
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
             return this;
         }
 
-        public ConsentRequestParameters a() {
+        public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }
     }

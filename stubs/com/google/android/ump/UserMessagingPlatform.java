@@ -8,11 +8,11 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation();
     }
 
-    public static void b(Activity activity, OnConsentFormDismissedListener listener) {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }
 

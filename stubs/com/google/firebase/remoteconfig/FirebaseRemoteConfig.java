@@ -17,26 +17,26 @@ public final class FirebaseRemoteConfig {
     private FirebaseRemoteConfig() {
     }
 
-    public static FirebaseRemoteConfig k() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
     /** Fetch intervals don't matter here: each fetch reads the file. */
-    public Task<Void> u(FirebaseRemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 
     /** Fetch and activate: reads the file anew. */
-    public Task<Boolean> i() {
+    public Task<Boolean> fetchAndActivate() {
         values = load();
         return Tasks.forResult(true);
     }
 
-    public boolean j(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(values.getProperty(key, "").trim());
     }
 
-    public long m(String key) {
+    public long getLong(String key) {
         try {
             return Long.parseLong(values.getProperty(key, "0").trim());
         } catch (NumberFormatException e) {

@@ -6,15 +6,15 @@ public final class FirebaseRemoteConfigSettings {
     }
 
     public static final class Builder {
-        public Builder e(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             return this;
         }
 
-        public Builder d(long seconds) {
+        public Builder setFetchTimeoutInSeconds(long seconds) {
             return this;
         }
 
-        public FirebaseRemoteConfigSettings c() {
+        public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings();
         }
     }

@@ -195,12 +195,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Keeps exactly one NativeAd. The previous one goes through the same a() call that onDestroy
+     * Keeps exactly one NativeAd. The previous one goes through the same destroy() call that onDestroy
      * makes before the reference is overwritten.
      */
     private void showNativeAd(NativeAd nativeAd) {
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
         this.nativeAd = nativeAd;
 
@@ -246,47 +246,47 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // Call to action, price, store and rating use INVISIBLE when absent, so they keep their
         // space. The icon uses GONE and collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
 
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
 
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
 
         }
@@ -299,13 +299,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Registered only after every asset view is set and filled.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.f().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
 
                 }
             });
@@ -334,34 +334,34 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_id));
-        builder.b(this::showNativeAd);
+        builder.forNativeAd(this::showNativeAd);
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
 // Set the video options for the NativeAdOptions builder
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .h(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.d(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        AdLoader adLoader = builder.c(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
 
             @Override
-            public void e(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             // This callback starts a fresh load every time it fires.
             @Override
-            public void y0() {
-                super.y0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 loadNativeAd();
             }
-        }).a();
+        }).build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adLoader.a(adRequestBuilder.g());
+        adLoader.loadAd(adRequestBuilder.build());
     }
 
     /**
@@ -369,22 +369,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * SharedPref. It runs whether or not the task succeeded.
      */
     private void fetchRemoteConfig() {
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful()) {
                         boolean updated = task.getResult();
                     }
 
 
-                    rateAlertAdEnabled = remoteConfig.j("rateAlertAd");
+                    rateAlertAdEnabled = remoteConfig.getBoolean("rateAlertAd");
 
-                    splashAdEnabled = remoteConfig.j("splashAd");
+                    splashAdEnabled = remoteConfig.getBoolean("splashAd");
 
-                    splashNativeAdEnabled = remoteConfig.j("splashAdnative");
-                    homeNativeAdEnabled = remoteConfig.j("homeNative");
+                    splashNativeAdEnabled = remoteConfig.getBoolean("splashAdnative");
+                    homeNativeAdEnabled = remoteConfig.getBoolean("homeNative");
 
-                    long mInter = remoteConfig.m("mainAdCount");
-                    long valueCounterInside = remoteConfig.m("conversionCount");
+                    long mInter = remoteConfig.getLong("mainAdCount");
+                    long valueCounterInside = remoteConfig.getLong("conversionCount");
 
                     if (homeNativeAdEnabled) {
                         Constants.isSoundEnabled = splashNativeAdEnabled;
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onDestroy() {
         super.onDestroy();
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
 
     }
@@ -740,12 +740,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         appContext = this;
         exceptionHandling = new AppExceptionHandling(this, null, false);
 
-        remoteConfig = FirebaseRemoteConfig.k();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .e(0)
-                .d(0)
-                .c();
-        remoteConfig.u(configSettings);
+                .setMinimumFetchIntervalInSeconds(0)
+                .setFetchTimeoutInSeconds(0)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         fetchRemoteConfig();
         interCounterLimit = SharedPref.getInstance(getBaseContext()).getLong("mInterCounter", 3);

@@ -186,13 +186,13 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         alarmId = getIntent().getIntExtra("alarm_id", 0);
         consentManager = new GoogleMobileAdsConsentManager(getApplicationContext());
 
-        remoteConfig = FirebaseRemoteConfig.k();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .e(0)
-                .d(0)
-                .c();
+                .setMinimumFetchIntervalInSeconds(0)
+                .setFetchTimeoutInSeconds(0)
+                .build();
 
-        remoteConfig.u(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         fetchRemoteConfig();
         // Reads the value saved by the last fetch. The fetch is asynchronous and
         // splashNativeAdEnabled is still false here, so a new remote value takes effect only on
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      */
     private void showNativeAd(NativeAd nativeAd) {
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
         this.nativeAd = nativeAd;
         mShimmer.stopShimmer();
@@ -306,55 +306,55 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.j());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             // Throws if the ad_unified layout has no ad_stars view.
             Objects.requireNonNull(nativeAdView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(nativeAdView.getStarRatingView()))
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         nativeAdView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.f().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -362,7 +362,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     /**
-     * Each loaded ad goes to showNativeAd. The listener's y0 override starts another load, and the
+     * Each loaded ad goes to showNativeAd. The listener's onAdClicked override starts another load, and the
      * override taking a LoadAdError does nothing.
      */
     private void loadNativeAd() {
@@ -370,26 +370,26 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         AdLoader.Builder builder = new AdLoader.Builder(this,
                 getResources().getString(R.string.admob_native_id)
         );
-        builder.b(nativeAd -> showNativeAd(nativeAd));
+        builder.forNativeAd(nativeAd -> showNativeAd(nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .h(videoOptions)
-                .a();
-        builder.d(adOptions);
-        builder.c(new AdListener() {
+                .setVideoOptions(videoOptions)
+                .build();
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new AdListener() {
             @Override
-            public void e(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
             @Override
-            public void y0() {
-                super.y0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 loadNativeAd();
             }
-        }).a().a(new AdRequest
+        }).build().loadAd(new AdRequest
                 .Builder()
-                .g()
+                .build()
         );
     }
 
@@ -403,7 +403,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         finish();
 
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
@@ -429,7 +429,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      * saved to SharedPref are read on the next launch.
      */
     private void fetchRemoteConfig() {
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
@@ -437,13 +437,13 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                             boolean update = task.getResult();
                         }
 
-                        rateAlertAdEnabled = remoteConfig.j("rateAlertAd");
-                        splashAdEnabled = remoteConfig.j("splashAd");
-                        splashNativeAdEnabled = remoteConfig.j("splashAdnative");
-                        homeNativeAdEnabled = remoteConfig.j("homeNative");
+                        rateAlertAdEnabled = remoteConfig.getBoolean("rateAlertAd");
+                        splashAdEnabled = remoteConfig.getBoolean("splashAd");
+                        splashNativeAdEnabled = remoteConfig.getBoolean("splashAdnative");
+                        homeNativeAdEnabled = remoteConfig.getBoolean("homeNative");
 
-                        long mInterCounter = remoteConfig.m("mainAdCount");
-                        long valueCounterInside = remoteConfig.m("conversionCount");
+                        long mInterCounter = remoteConfig.getLong("mainAdCount");
+                        long valueCounterInside = remoteConfig.getLong("conversionCount");
 
                         if (homeNativeAdEnabled ){
                             Constants.isSoundEnabled = splashNativeAdEnabled;

@@ -50,7 +50,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     private AdRequest createAdRequest() {
-        return new AdRequest.Builder().g();
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -86,14 +86,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (consentManager.canRequestAds()) {
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(LoadAdError loadAdError) {
-                    super.a(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     Log.d("AppOpenManager", "error in loading");
                 }
 
                 @Override
-                public void b(AppOpenAd ad) {
-                    super.b(ad);
+                public void onAdLoaded(AppOpenAd ad) {
+                    super.onAdLoaded(ad);
                     appOpenAd = ad;
                 }
             };
@@ -101,7 +101,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             AdRequest request = createAdRequest();
             // The result arrives asynchronously through loadCallback, so isAdAvailable stays false
             // until it lands.
-            AppOpenAd.b(
+            AppOpenAd.load(
                     this.application,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     request,
@@ -129,7 +129,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -137,7 +137,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void c(AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // A failed show drops the ad just like a finished one, so a fresh load
                             // is needed before the next show.
                             appOpenAd = null;
@@ -146,7 +146,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // While this flag is set, onActivityStarted keeps the app's own
                             // activity as the target instead of the ad's screen.
                             isShowingAd = true;
@@ -156,8 +156,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     };
             // The callback is attached before showing so that none of its events are missed.
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // A refused show starts a load, so the next return to the foreground can show an ad.

@@ -109,7 +109,7 @@ public class GoogleAds {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(context, adWidth);
     }
 
     // Maps an ad error code to a readable message.
@@ -130,8 +130,8 @@ public class GoogleAds {
 
     private void setRequestConfiguration() {
         RequestConfiguration requestConfiguration =
-                new RequestConfiguration.Builder().b(testDeviceIds).a();
-        MobileAds.b(requestConfiguration);
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
     }
 
     /**
@@ -140,7 +140,7 @@ public class GoogleAds {
      */
     private void onConsentFormDismissed(Context context, Activity activity, FormError consentError) {
         if (consentError != null) {
-            Log.w("ContentValues", String.format("%s: %s", consentError.a(), consentError.b()));
+            Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
         }
         if (this.consentManager.canRequestAds()) {
             setRequestConfiguration();
@@ -168,23 +168,23 @@ public class GoogleAds {
         // Set the ad listener.
         adView.setAdListener(new AdListener() {
             @Override
-            public void e(LoadAdError error) {
-                Log.d("Ads", "onAdFailedToLoad: " + getErrorMessage(error.a()));
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("Ads", "onAdFailedToLoad: " + getErrorMessage(error.getCode()));
                 isLoading = false;
                 handler.removeCallbacks(retryRunnable);
                 if (!isPaused) handler.postDelayed(retryRunnable, retryDelay);
             }
 
             @Override
-            public void y0() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.d("Ads", "onAdLoaded");
                 if (bannerListener != null) {
                     bannerListener.onAdLoaded();
@@ -192,7 +192,7 @@ public class GoogleAds {
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 Log.d("Ads", "onAdOpened");
             }
         });
@@ -204,9 +204,9 @@ public class GoogleAds {
      */
     private void setupInterstitialCallback() {
         // Set the ad listener.
-        interstitialAd.c(new FullScreenContentCallback() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("TAG", "The ad was dismissed.");
                 if (interstitialListener != null) {
@@ -215,7 +215,7 @@ public class GoogleAds {
             }
 
             @Override
-            public void c(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "The ad failed to show.");
                 if (interstitialListener != null) {
@@ -224,7 +224,7 @@ public class GoogleAds {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Called when fullscreen content is shown.
                 // Make sure to set your reference to null so you don't
                 // show it a second time.
@@ -242,8 +242,8 @@ public class GoogleAds {
         if (Constants.isNetworkAvailable(context)) {
             isLoading = true;
             handler.removeCallbacks(retryRunnable);
-            AdRequest request = new AdRequest.Builder().g();
-            adView.b(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
         } else {
             isLoading = false;
             handler.removeCallbacks(retryRunnable);
@@ -268,7 +268,7 @@ public class GoogleAds {
             setupBannerListener();
 
             // Create an ad request.
-            AdRequest adRequest = new AdRequest.Builder().g();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Set test devices.
             List<String> testDeviceIds =
@@ -288,15 +288,15 @@ public class GoogleAds {
                             "192AFA4A0D1271AD7B79592DF90547C1",
                             "14EA459BA37BDED118ACC3D9DBCD9546");
             RequestConfiguration configuration =
-                    new RequestConfiguration.Builder().b(testDeviceIds).a();
-            MobileAds.b(configuration);
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
 
             AdSize adSize = buildAdSize();
             // AdView needs a size before loading. The adaptive width comes from buildAdSize.
             adView.setAdSize(adSize);
 
             // Load the banner.
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 
@@ -310,18 +310,18 @@ public class GoogleAds {
             this.showOnLoad = loadAndShow;
             // Set test devices.
             RequestConfiguration configuration =
-                    new RequestConfiguration.Builder().b(testDeviceIds).a();
-            MobileAds.b(configuration);
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
 
-            AdRequest adRequest = new AdRequest.Builder().g();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.b(
+            InterstitialAd.load(
                     this.activity,
                     this.interstitialAdId,
                     adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                             if (interstitialListener != null) {
                                 interstitialListener.onAdFailedToLoad();
@@ -329,7 +329,7 @@ public class GoogleAds {
                         }
 
                         @Override
-                        public void b(InterstitialAd ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             interstitialAd = ad;
                             if (interstitialListener != null) {
                                 interstitialListener.onAdLoaded2();
@@ -365,7 +365,7 @@ public class GoogleAds {
         // With no ad, the listener gets onAdFailedToLoad when loading on demand and onAdClosed
         // otherwise, so the caller can carry on as if the ad was dismissed.
         if (this.interstitialAd != null) {
-            this.interstitialAd.e(this.activity);
+            this.interstitialAd.show(this.activity);
         } else {
             Log.e("interstitial Ad", "No Ad");
             if (interstitialListener != null) {
@@ -388,9 +388,9 @@ public class GoogleAds {
             Log.e("Ads", "Starts");
             isPaused = false;
             if (isLoading || Constants.isNetworkAvailable(context)) {
-                adView.d();
-                AdRequest request = new AdRequest.Builder().g();
-                adView.b(request);
+                adView.resume();
+                AdRequest request = new AdRequest.Builder().build();
+                adView.loadAd(request);
             } else {
                 isLoading = false;
                 handler.removeCallbacks(retryRunnable);
@@ -407,7 +407,7 @@ public class GoogleAds {
         if (adView != null) {
             Log.e("Ads", "Pause");
             isPaused = true;
-            adView.c();
+            adView.pause();
             handler.removeCallbacks(retryRunnable);
         }
     }

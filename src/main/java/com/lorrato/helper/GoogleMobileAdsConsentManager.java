@@ -18,7 +18,7 @@ public class GoogleMobileAdsConsentManager {
     private final ConsentInformation consentInformation;
 
     public GoogleMobileAdsConsentManager(Context context) {
-        this.consentInformation = UserMessagingPlatform.a(context);
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -35,14 +35,14 @@ public class GoogleMobileAdsConsentManager {
      * Helper method to determine if the app can request ads.
      */
     public boolean canRequestAds() {
-        return this.consentInformation.c();
+        return this.consentInformation.canRequestAds();
     }
 
     /**
      * Helper method to determine if the privacy options form is required.
      */
     public boolean isPrivacyOptionsRequired() {
-        return this.consentInformation.b()
+        return this.consentInformation.getPrivacyOptionsRequirementStatus()
                 == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
@@ -62,15 +62,15 @@ public class GoogleMobileAdsConsentManager {
             OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
         ConsentDebugSettings debugSettings =
                 new ConsentDebugSettings.Builder(activity)
-                        .a();
+                        .build();
 
         // Create a ConsentRequestParameters object.
         ConsentRequestParameters params =
                 new ConsentRequestParameters.Builder()
-                        .b(debugSettings)
-                        .a();
+                        .setConsentDebugSettings(debugSettings)
+                        .build();
 
-        consentInformation.a(
+        consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
                 // Consent information updated successfully.
@@ -85,7 +85,7 @@ public class GoogleMobileAdsConsentManager {
     private static void loadConsentForm(
             Activity activity, OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
         // Release only loads a form if consent is required.
-        UserMessagingPlatform.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 activity, formError -> notifyConsentComplete(onConsentGatheringCompleteListener, formError));
     }
 

@@ -2,18 +2,18 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void d() {
+    public void onAdClosed() {
     }
 
-    public void e(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void g() {
+    public void onAdLoaded() {
     }
 
-    public void o() {
+    public void onAdOpened() {
     }
 
-    public void y0() {
+    public void onAdClicked() {
     }
 }

@@ -15,10 +15,10 @@ public final class AdLoader {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.e(new LoadAdError(3, "No fill"));
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             }
         });
     }
@@ -29,20 +29,20 @@ public final class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder b(NativeAd.OnNativeAdLoadedListener onLoaded) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) {
             return this;
         }
 
-        public Builder c(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(listener);
         }
     }

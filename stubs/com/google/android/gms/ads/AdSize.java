@@ -7,7 +7,7 @@ public final class AdSize {
     private AdSize() {
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int width) {
         return new AdSize();
     }
 }

@@ -28,17 +28,17 @@ public final class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.e(new LoadAdError(3, "No fill"));
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             }
         });
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

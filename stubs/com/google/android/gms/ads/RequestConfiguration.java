@@ -8,11 +8,11 @@ public final class RequestConfiguration {
     }
 
     public static final class Builder {
-        public Builder b(List<String> testDeviceIds) {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
             return this;
         }
 
-        public RequestConfiguration a() {
+        public RequestConfiguration build() {
             return new RequestConfiguration();
         }
     }

@@ -2,15 +2,15 @@
 package com.google.android.gms.ads;
 
 public final class VideoController {
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void b(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -6,11 +6,11 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        public Builder b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -13,20 +13,20 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    public static void b(Context context, String adUnitId, AdRequest request, int orientation,
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(new LoadAdError(3, "No fill")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill")));
     }
 
-    public abstract void c(FullScreenContentCallback callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract void d(Activity activity);
+    public abstract void show(Activity activity);
 
     public abstract static class AppOpenAdLoadCallback {
-        public void a(LoadAdError error) {
+        public void onAdFailedToLoad(LoadAdError error) {
         }
 
-        public void b(AppOpenAd ad) {
+        public void onAdLoaded(AppOpenAd ad) {
         }
     }
 }

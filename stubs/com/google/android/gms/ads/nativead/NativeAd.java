@@ -6,26 +6,25 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
 
 public abstract class NativeAd {
-    public abstract void a();
 
     public abstract void destroy();
 
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    public abstract String d();
+    public abstract String getHeadline();
 
-    public abstract Image e();
+    public abstract Image getIcon();
 
-    public abstract MediaContent f();
+    public abstract MediaContent getMediaContent();
 
-    public abstract String g();
+    public abstract String getPrice();
 
-    public abstract Double i();
+    public abstract Double getStarRating();
 
-    public abstract String j();
+    public abstract String getStore();
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnNativeAdLoadedListener {
