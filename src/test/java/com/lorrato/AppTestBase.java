@@ -41,8 +41,8 @@ public abstract class AppTestBase {
         setStatic(LifecycleHandler.class, "visible", 0);
         setStatic(TextToSpeechHelper.class, "instance", null);
         ((List<?>) getStatic(BillingClient.class, "recordedPurchases")).clear();
-        Constants.isRated = Constants.isPremium = Constants.isSoundEnabled = Constants.isDarkMode = false;
-        Constants.launchCount = 0;
+        Constants.isRateAlertAdEnabled = Constants.isSplashAdEnabled = Constants.isNativeAdEnabled = Constants.isAppOpenAdBlocked = false;
+        Constants.launchedFrom = 0;
         System.clearProperty("remoteconfig.file");
     }
 

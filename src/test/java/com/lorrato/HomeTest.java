@@ -69,7 +69,7 @@ public class HomeTest extends AppTestBase {
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(null, shadowOf(main).getNextStartedActivity());
         }
-        assertFalse(Constants.isDarkMode);
+        assertFalse(Constants.isAppOpenAdBlocked);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     static void assertFlags(boolean on) {
         assertArrayEquals(new boolean[] {on, on, on},
-                new boolean[] {Constants.isSoundEnabled, Constants.isRated, Constants.isPremium});
+                new boolean[] {Constants.isNativeAdEnabled, Constants.isRateAlertAdEnabled, Constants.isSplashAdEnabled});
     }
 
     @Test
@@ -51,7 +51,7 @@ public class RemoteConfigTest extends AppTestBase {
         prefs().putLong("mInterCounter", 5);
         prefs().putLong("valueCounterInside", 7);
         prefs().putBoolean("splashNative", true);
-        Constants.isRated = Constants.isPremium = Constants.isSoundEnabled = true;
+        Constants.isRateAlertAdEnabled = Constants.isSplashAdEnabled = Constants.isNativeAdEnabled = true;
 
         // Main never stores a zero count: the earlier one stays (a zero would break its tap counter).
         serve("mainAdCount=0", "conversionCount=0");
@@ -63,7 +63,7 @@ public class RemoteConfigTest extends AppTestBase {
 
         // No file: Splash falls back to a count of 3 and keeps the conversion count.
         System.clearProperty("remoteconfig.file");
-        Constants.isRated = Constants.isPremium = Constants.isSoundEnabled = true;
+        Constants.isRateAlertAdEnabled = Constants.isSplashAdEnabled = Constants.isNativeAdEnabled = true;
         start(SplashActivity.class);
         assertFlags(false);
         assertEquals(3, prefs().getLong("mInterCounter", 0));

@@ -72,7 +72,7 @@ public class SpeakTest extends AppTestBase {
             prefs.putString("locale", "hi-IN");
             Locale hindi = new Locale("hi", "IN");
             ShadowTextToSpeech.addLanguageAvailability(hindi);
-            Constants.launchCount = 1; // as home's number_btn sets
+            Constants.launchedFrom = 1; // as home's number_btn sets
             NumbersToWordsActivity screen = start(NumbersToWordsActivity.class);
             ShadowTextToSpeech tts = engineReady();
             type(screen, R.id.numer_et, "5");

@@ -112,7 +112,7 @@ public class TranslateTest extends AppTestBase {
         server = TranslateServer.start(0);
         prefs().putString("translate_url", server.url());
         server.stop(); // nothing listens there any more
-        Constants.launchCount = 1; // as home's number_btn sets
+        Constants.launchedFrom = 1; // as home's number_btn sets
         NumbersToWordsActivity screen = start(NumbersToWordsActivity.class);
         click(screen, R.id.translate_btn); // disabled while the output is empty; guarded anyway
         assertEquals("Nothing To Translate", toast());

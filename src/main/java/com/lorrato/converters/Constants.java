@@ -26,12 +26,15 @@ import java.util.Calendar;
 public class Constants {
 
     public static int alarmRequestCode = 1010;
-    public static boolean isRated = false;
-    public static boolean isPremium = false;
-    public static boolean isSoundEnabled = false;
-    public static boolean isDarkMode = false;
-    public static boolean isFirstLaunch = false;
-    public static int launchCount = 0;
+    public static boolean isRateAlertAdEnabled = false;
+    public static boolean isSplashAdEnabled = false;
+    public static boolean isNativeAdEnabled = false;
+    public static boolean isAppOpenAdBlocked = false;
+    public static boolean isNotificationPermissionGranted = false;
+    /**
+     * The home button that opened a converter: 1 for Numbers to Words, 2 for the others.
+     */
+    public static int launchedFrom = 0;
     public static int selectedIndex = 0;
 
     public static String encryptedSaltPart = "YOUR_SALT_PART";

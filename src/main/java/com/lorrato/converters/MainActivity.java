@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     ShimmerFrameLayout mShimmer;
 
     @BindView(R.id.view)
-    View onliyview;
+    View onlyView;
 
 
     @BindView(R.id.version_name)
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         if (!SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
 
-            if (Constants.isSoundEnabled) {
+            if (Constants.isNativeAdEnabled) {
                 if (nativeAd == null) {
                     loadNativeAd();
                 }
@@ -387,21 +387,21 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     long valueCounterInside = remoteConfig.getLong("conversionCount");
 
                     if (homeNativeAdEnabled) {
-                        Constants.isSoundEnabled = splashNativeAdEnabled;
+                        Constants.isNativeAdEnabled = splashNativeAdEnabled;
                     } else {
-                        Constants.isSoundEnabled = splashNativeAdEnabled;
+                        Constants.isNativeAdEnabled = splashNativeAdEnabled;
                     }
 
                     if (rateAlertAdEnabled) {
-                        Constants.isRated = rateAlertAdEnabled;
+                        Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
                     } else {
-                        Constants.isRated = rateAlertAdEnabled;
+                        Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
                     }
 
                     if (splashAdEnabled) {
-                        Constants.isPremium = splashAdEnabled;
+                        Constants.isSplashAdEnabled = splashAdEnabled;
                     } else {
-                        Constants.isPremium = splashAdEnabled;
+                        Constants.isSplashAdEnabled = splashAdEnabled;
                     }
 
 
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     /**
      * Builds a new dialog on every back press that reaches it. The dialog shows the small native
-     * ad only when ads are on, Constants.isRated is set and an ad is held.
+     * ad only when ads are on, Constants.isRateAlertAdEnabled is set and an ad is held.
      */
     public void showExitDialog() {
         exitDialog = new Dialog(this);
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         FrameLayout mNativeAd_layout = exitDialog.findViewById(R.id.fl_adplaceholder);
 
         if (!SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
-            if (Constants.isRated) {
+            if (Constants.isRateAlertAdEnabled) {
                 if (nativeAd != null) {
                     // The same NativeAd goes into the dialog, so the home copy is hidden while the
                     // dialog is up.
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (googleAds != null) {
                         pendingNavigation = true;
                         pendingActivityType = 4;
-                        Constants.isDarkMode = true;
+                        Constants.isAppOpenAdBlocked = true;
                         googleAds.showInterstitial(false);
 
                     }
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     /**
-     * Each button records launchCount and its pending type before deciding. Without an
+     * Each button records launchedFrom and its pending type before deciding. Without an
      * interstitial it opens directly; otherwise onAdClosed or onAdFailedToLoad opens it.
      */
     public void onClick(View view) {
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             case R.id.number_btn:
 
-                Constants.launchCount = 1;
+                Constants.launchedFrom = 1;
                 pendingActivityType = 1;
 
                 if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (actionCounter % interCounterLimit == 0L) {
                         if (googleAds != null) {
                             pendingNavigation = true;
-                            Constants.isDarkMode = true;
+                            Constants.isAppOpenAdBlocked = true;
                             googleAds.showInterstitial(false);
                         }
 
@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
 
             case R.id.words_btn:
-                Constants.launchCount = 2;
+                Constants.launchedFrom = 2;
                 pendingActivityType = 2;
 
                 if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (actionCounter % interCounterLimit == 0L) {
                         if (googleAds != null) {
                             pendingNavigation = true;
-                            Constants.isDarkMode = true;
+                            Constants.isAppOpenAdBlocked = true;
                             googleAds.showInterstitial(false);
                         }
 
@@ -663,7 +663,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
 
             case R.id.mL_btn:
-                Constants.launchCount = 2;
+                Constants.launchedFrom = 2;
                 pendingActivityType = 3;
 
                 if (SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
@@ -672,7 +672,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (actionCounter % interCounterLimit == 0L) {
                         if (googleAds != null) {
                             pendingNavigation = true;
-                            Constants.isDarkMode = true;
+                            Constants.isAppOpenAdBlocked = true;
                             googleAds.showInterstitial(false);
                         }
 
@@ -752,14 +752,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
 
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. Constants.isFirstLaunch is
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Constants.isNotificationPermissionGranted is
         // set only when it is already granted there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1);
             } else {
-                Constants.isFirstLaunch = true;
+                Constants.isNotificationPermissionGranted = true;
             }
         }
     }
@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onInterstitialAdLoaded() {
 
     }
 
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void onAdClosed() {
-        Constants.isDarkMode = false;
+        Constants.isAppOpenAdBlocked = false;
 
         if (pendingNavigation) {
             pendingNavigation = false;

@@ -33,7 +33,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mNativeAd_layout = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'mNativeAd_layout'", FrameLayout.class);
     target.mMainNativeAd_layout = Utils.findRequiredViewAsType(source, R.id.ads_layout, "field 'mMainNativeAd_layout'", LinearLayout.class);
     target.mShimmer = Utils.findRequiredViewAsType(source, R.id.shimmer_eefects, "field 'mShimmer'", ShimmerFrameLayout.class);
-    target.onliyview = Utils.findRequiredView(source, R.id.view, "field 'onliyview'");
+    target.onlyView = Utils.findRequiredView(source, R.id.view, "field 'onlyView'");
     target.mVersionName_txtv = Utils.findRequiredViewAsType(source, R.id.version_name, "field 'mVersionName_txtv'", TextView.class);
   }
 
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mNativeAd_layout = null;
     target.mMainNativeAd_layout = null;
     target.mShimmer = null;
-    target.onliyview = null;
+    target.onlyView = null;
     target.mVersionName_txtv = null;
   }
 }

@@ -58,7 +58,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     @BindView(R.id.language_name_tv)
     TextView languageNameTv;
     @BindView(R.id.progress_bar)
-    ProgressBar progresBar;
+    ProgressBar progressBar;
     @BindView(R.id.title_text)
     TextView titleTbTv;
     @BindView(R.id.lang_title_tv)
@@ -231,7 +231,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
             // the ad.
             showAdPending = true;
             // Stays true while the interstitial is up; onAdClosed sets it back to false.
-            Constants.isDarkMode = true;
+            Constants.isAppOpenAdBlocked = true;
             adShownFlag = 1;
             googleAds.showInterstitial(false);
         } else {
@@ -259,7 +259,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onInterstitialAdLoaded() {
 
     }
 
@@ -268,7 +268,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
         // the same ad cadence.
         if(convertCount % interCounter == 0){
             showAdPending = true;
-            Constants.isDarkMode = true;
+            Constants.isAppOpenAdBlocked = true;
             googleAds.showInterstitial(false);
         } else {
 
@@ -472,8 +472,8 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Translate enabling follows the output text only when Constants.launchCount is 1.
-                if(Constants.launchCount == 1) {
+                // Translate enabling follows the output text only when Constants.launchedFrom is 1.
+                if(Constants.launchedFrom == 1) {
                     if (s.length() > 0) {
                         translateBtn.setBackground(getResources().getDrawable(R.drawable.bg_et));
                         translateBtn.setEnabled(true);
@@ -541,7 +541,7 @@ public class NumbersToWordsActivity extends BaseActivity implements Interstitial
 
     @Override
     public void onAdClosed() {
-        Constants.isDarkMode = false;
+        Constants.isAppOpenAdBlocked = false;
         // Completes the press that triggered the ad, so it is not lost.
         if(showAdPending) {
             // A translate press keeps its output; only a convert press is converted again.

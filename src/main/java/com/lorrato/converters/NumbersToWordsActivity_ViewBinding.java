@@ -30,7 +30,7 @@ public class NumbersToWordsActivity_ViewBinding implements Unbinder {
     target.languageNameTv = Utils.findRequiredViewAsType(source, R.id.language_name_tv, "field 'languageNameTv'", TextView.class);
     target.langTbTv = Utils.findRequiredViewAsType(source, R.id.lang_title_tv, "field 'langTbTv'", TextView.class);
     target.translateBtn = Utils.findRequiredViewAsType(source, R.id.translate_btn, "field 'translateBtn'", Button.class);
-    target.progresBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progresBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.mAdlayout = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'mAdlayout'", FrameLayout.class);
     target.adsLayout = Utils.findRequiredViewAsType(source, R.id.ads_layout, "field 'adsLayout'", LinearLayout.class);
     target.enterNumberEditText = Utils.findRequiredViewAsType(source, R.id.numer_et, "field 'enterNumberEditText'", EditText.class);
@@ -54,7 +54,7 @@ public class NumbersToWordsActivity_ViewBinding implements Unbinder {
     target.languageNameTv = null;
     target.langTbTv = null;
     target.translateBtn = null;
-    target.progresBar = null;
+    target.progressBar = null;
     target.mAdlayout = null;
     target.adsLayout = null;
     target.enterNumberEditText = null;

@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity implements BannerAdListener {
                 permissionRequested = true;
                 saveNotificationDialogShown(true); // Save the state
             } else {
-                Constants.isFirstLaunch = true;
+                Constants.isNotificationPermissionGranted = true;
                 showNotificationLayout();
             }
         }
@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity implements BannerAdListener {
             // An empty result means the request was interrupted. It is treated as not granted, so
             // the ask layout stays.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Constants.isFirstLaunch = true;
+                Constants.isNotificationPermissionGranted = true;
                 showNotificationLayout();
             }
         }
@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity implements BannerAdListener {
         // Checked again on every resume so that granting from system settings shows the switch on
         // return.
         if (hasNotificationPermission()) {
-            Constants.isFirstLaunch = true;
+            Constants.isNotificationPermissionGranted = true;
             showNotificationLayout();
             mLayoutNotificationHideOrShow.setVisibility(View.VISIBLE);
             mLayoutAskForPermission.setVisibility(View.GONE);

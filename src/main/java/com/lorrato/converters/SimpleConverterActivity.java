@@ -59,7 +59,7 @@ abstract class SimpleConverterActivity extends BaseActivity implements Interstit
         if (convertCount % interCounter == 0) {
             // onAdClosed or onAdFailedToLoad runs the conversion again after the ad.
             showAdPending = true;
-            Constants.isDarkMode = true;
+            Constants.isAppOpenAdBlocked = true;
             googleAds.showInterstitial(false);
         } else {
             if (googleAds.interstitialAd == null) {
@@ -82,7 +82,7 @@ abstract class SimpleConverterActivity extends BaseActivity implements Interstit
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onInterstitialAdLoaded() {
 
     }
 
@@ -163,7 +163,7 @@ abstract class SimpleConverterActivity extends BaseActivity implements Interstit
 
     @Override
     public void onAdClosed() {
-        Constants.isDarkMode = false;
+        Constants.isAppOpenAdBlocked = false;
         // Completes the press that triggered the ad.
         if (showAdPending) {
             convertInput();

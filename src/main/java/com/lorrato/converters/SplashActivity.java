@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      */
     private int interstitialTicks = 0;
     /**
-     * Set by onAdLoaded2, or set up front in setupToolbar when ads are removed.
+     * Set by onInterstitialAdLoaded, or set up front in setupToolbar when ads are removed.
      */
     private boolean adReady = false;
     private boolean paused = false;
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     @Override
     protected void initExtras(Bundle savedInstanceState) {
         appContext = this;
-        Constants.isDarkMode = true;
+        Constants.isAppOpenAdBlocked = true;
         TextToSpeechHelper.getInstance().init(getApplicationContext());
         // Defaults to 0 when the launching intent has no alarm_id. The value is passed on
         // unchanged to MainActivity.
@@ -249,14 +249,14 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     /**
-     * Shows the interstitial only if ads are not removed, Constants.isPremium is true and an ad
+     * Shows the interstitial only if ads are not removed, Constants.isSplashAdEnabled is true and an ad
      * has loaded. If it is shown, onAdClosed continues to MainActivity. In every other case this
      * navigates at once.
      */
     private void onNextClicked(View v) {
         if (!SharedPref.getInstance(appContext).getBoolean("removeads", false)) {
 
-            if (Constants.isPremium) {
+            if (Constants.isSplashAdEnabled) {
 
                 if (adReady) {
                     googleAds.showInterstitial(true);
@@ -394,9 +394,9 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     private void openMainActivity() {
-        // Clears the dark-mode flag that initExtras set for the splash. Then it forwards alarm_id
+        // Clears the app-open-ad block that initExtras set for the splash. Then it forwards alarm_id
         // and finishes, so back from MainActivity cannot return here.
-        Constants.isDarkMode = false;
+        Constants.isAppOpenAdBlocked = false;
         Bundle bundle = new Bundle();
         bundle.putInt("alarm_id", alarmId);
         openActivityWithExtras(MainActivity.class, bundle);
@@ -408,7 +408,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onInterstitialAdLoaded() {
         adReady = true;
     }
 
@@ -446,21 +446,21 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                         long valueCounterInside = remoteConfig.getLong("conversionCount");
 
                         if (homeNativeAdEnabled ){
-                            Constants.isSoundEnabled = splashNativeAdEnabled;
+                            Constants.isNativeAdEnabled = splashNativeAdEnabled;
                         }else {
-                            Constants.isSoundEnabled = splashNativeAdEnabled;
+                            Constants.isNativeAdEnabled = splashNativeAdEnabled;
                         }
 
                         if (rateAlertAdEnabled ){
-                            Constants.isRated = rateAlertAdEnabled;
+                            Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
                         }else {
-                            Constants.isRated = rateAlertAdEnabled;
+                            Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
                         }
 
                         if (splashAdEnabled ){
-                            Constants.isPremium = splashAdEnabled;
+                            Constants.isSplashAdEnabled = splashAdEnabled;
                         }else {
-                            Constants.isPremium = splashAdEnabled;
+                            Constants.isSplashAdEnabled = splashAdEnabled;
                         }
 
                         // A remote mainAdCount of 0 falls back to 3.

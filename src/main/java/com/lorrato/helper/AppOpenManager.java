@@ -212,12 +212,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // Runs on every return to the foreground. No ad is shown when ads were removed or dark
-        // mode is on.
+        // Runs on every return to the foreground. No ad is shown when ads were removed or while
+        // another screen blocks app-open ads (the splash, or an interstitial that is up).
         SharedPref sharedPref = SharedPref.getInstance(context);
         boolean isremoveds = sharedPref.getBoolean("removeads", false);
         if (!isremoveds) {
-            if (!Constants.isDarkMode) {
+            if (!Constants.isAppOpenAdBlocked) {
                 showAdIfAvailable();
 
             }

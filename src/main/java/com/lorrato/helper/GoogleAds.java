@@ -332,7 +332,7 @@ public class GoogleAds {
                         public void onAdLoaded(InterstitialAd ad) {
                             interstitialAd = ad;
                             if (interstitialListener != null) {
-                                interstitialListener.onAdLoaded2();
+                                interstitialListener.onInterstitialAdLoaded();
                             }
                             // The callback is attached to each newly loaded ad, after the listener
                             // has been notified.

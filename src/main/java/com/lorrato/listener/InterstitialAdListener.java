@@ -4,7 +4,7 @@ package com.lorrato.listener;
  * Interstitial ad callbacks; a load failure carries no error detail.
  */
 public interface InterstitialAdListener {
-    void onAdLoaded2();
+    void onInterstitialAdLoaded();
 
     void onAdClosed();
 
