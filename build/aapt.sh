@@ -18,14 +18,14 @@ unpack_classes() {
     done
 }
 
-res_args=() packages=com.onesignal.location
+res_args=() packages=
 for aar in "$T"/aars/main/*.aar; do
     dir=${aar%.aar}
     [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
     unpack_classes "$dir" "$T/classes"
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
-        packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+        packages+=${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     fi
 done
 for aar in "$T"/aars/test/*.aar; do

@@ -82,7 +82,6 @@ public class Constants {
             }
             titleCaseValue.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1)).append(" ");
         }
-        titleCaseValue.toString().trim();
         System.out.println(titleCaseValue);
         return String.valueOf(titleCaseValue);
     }

@@ -371,11 +371,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void fetchRemoteConfig() {
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, task -> {
-                    if (task.isSuccessful()) {
-                        boolean updated = task.getResult();
-                    }
-
-
                     rateAlertAdEnabled = remoteConfig.getBoolean("rateAlertAd");
 
                     splashAdEnabled = remoteConfig.getBoolean("splashAd");
@@ -383,33 +378,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     splashNativeAdEnabled = remoteConfig.getBoolean("splashAdnative");
                     homeNativeAdEnabled = remoteConfig.getBoolean("homeNative");
 
-                    long mInter = remoteConfig.getLong("mainAdCount");
+                    long mainAdCount = remoteConfig.getLong("mainAdCount");
                     long valueCounterInside = remoteConfig.getLong("conversionCount");
 
-                    if (homeNativeAdEnabled) {
-                        Constants.isNativeAdEnabled = splashNativeAdEnabled;
-                    } else {
-                        Constants.isNativeAdEnabled = splashNativeAdEnabled;
-                    }
-
-                    if (rateAlertAdEnabled) {
-                        Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
-                    } else {
-                        Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
-                    }
-
-                    if (splashAdEnabled) {
-                        Constants.isSplashAdEnabled = splashAdEnabled;
-                    } else {
-                        Constants.isSplashAdEnabled = splashAdEnabled;
-                    }
+                    Constants.isNativeAdEnabled = splashNativeAdEnabled;
+                    Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
+                    Constants.isSplashAdEnabled = splashAdEnabled;
 
 
 
                     // Zero is never stored. This keeps the previous limit and keeps the divisor of
                     // actionCounter % interCounterLimit non-zero; a long modulo by zero throws
                     // ArithmeticException.
-                    if (mInter != 0) SharedPref.getInstance(getBaseContext()).putLong("mInterCounter", mInter);
+                    if (mainAdCount != 0) SharedPref.getInstance(getBaseContext()).putLong("mInterCounter", mainAdCount);
                     if (valueCounterInside != 0)
                         SharedPref.getInstance(getBaseContext()).putLong("valueCounterInside", valueCounterInside);
 
@@ -770,7 +751,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
             getSupportActionBar().setCustomView(null);
-            mToolBar.setTitle(com.onesignal.location.R.string.app_name);
+            mToolBar.setTitle(R.string.app_name);
             mToolBar.setSubtitleTextColor(getResources().getColor(R.color.white));
         }
 

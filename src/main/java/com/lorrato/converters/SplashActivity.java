@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -298,7 +297,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      * use INVISIBLE and keep their space.
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
@@ -433,41 +432,23 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        if (task.isSuccessful()) {
-                            boolean update = task.getResult();
-                        }
-
                         rateAlertAdEnabled = remoteConfig.getBoolean("rateAlertAd");
                         splashAdEnabled = remoteConfig.getBoolean("splashAd");
                         splashNativeAdEnabled = remoteConfig.getBoolean("splashAdnative");
                         homeNativeAdEnabled = remoteConfig.getBoolean("homeNative");
 
-                        long mInterCounter = remoteConfig.getLong("mainAdCount");
+                        long mainAdCount = remoteConfig.getLong("mainAdCount");
                         long valueCounterInside = remoteConfig.getLong("conversionCount");
 
-                        if (homeNativeAdEnabled ){
-                            Constants.isNativeAdEnabled = splashNativeAdEnabled;
-                        }else {
-                            Constants.isNativeAdEnabled = splashNativeAdEnabled;
-                        }
-
-                        if (rateAlertAdEnabled ){
-                            Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
-                        }else {
-                            Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
-                        }
-
-                        if (splashAdEnabled ){
-                            Constants.isSplashAdEnabled = splashAdEnabled;
-                        }else {
-                            Constants.isSplashAdEnabled = splashAdEnabled;
-                        }
+                        Constants.isNativeAdEnabled = splashNativeAdEnabled;
+                        Constants.isRateAlertAdEnabled = rateAlertAdEnabled;
+                        Constants.isSplashAdEnabled = splashAdEnabled;
 
                         // A remote mainAdCount of 0 falls back to 3.
-                        if ( mInterCounter == 0 ){
+                        if ( mainAdCount == 0 ){
                             SharedPref.getInstance(getBaseContext()).putLong("mInterCounter",3);
                         }else {
-                            SharedPref.getInstance(getBaseContext()).putLong("mInterCounter",mInterCounter);
+                            SharedPref.getInstance(getBaseContext()).putLong("mInterCounter",mainAdCount);
                         }
 
                         // A conversionCount of 0 leaves the stored value untouched.

@@ -345,8 +345,8 @@ public class GoogleAds {
     /**
      * Must be set before loadInterstitial. The constructor sets it from resources.
      */
-    public void setInterstitialAdId(String AdId) {
-        this.interstitialAdId = AdId;
+    public void setInterstitialAdId(String adId) {
+        this.interstitialAdId = adId;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
