@@ -18,6 +18,7 @@ import com.lorrato.converters.MainActivity;
 import com.lorrato.converters.SplashActivity;
 import com.lorrato.helper.AlarmReceiver;
 import com.lorrato.sharedPreference.SharedPref;
+import com.numberstowords.converter.R;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -64,7 +65,7 @@ public class ReminderTest extends AppTestBase {
         assertEquals("Convert Numbers to Words", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Numbers to Words Converter_channel", n.getChannelId());
         assertNotNull(manager.getNotificationChannel(n.getChannelId()));
-        assertEquals(2131230948, n.getSmallIcon().getResId());
+        assertEquals(R.drawable.ic_notification, n.getSmallIcon().getResId());
 
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         AlarmNotification forward = start(AlarmNotification.class, tap);

@@ -53,7 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentTitle(title)
                 .setContentText(message)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setSmallIcon(2131230948)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setSound(alarmSound)
                 .setAutoCancel(true)
                 .setContentIntent(pIntent)

@@ -7,10 +7,7 @@ public class SharedPref {
 
     public static SharedPref instance;
     SharedPreferences.Editor editor;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
     SharedPreferences preferences;
 
     Context context;
