@@ -58,7 +58,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         } else {
             // Every element must be a LanguageModel, or this cast throws ClassCastException.
             for (LanguageModel model : (ArrayList<LanguageModel>) allLanguages) {
-                if (model.language.toString().toLowerCase().contains(s)) {
+                if (model.language.toLowerCase().contains(s)) {
                     displayedLanguages.add(model);
                     notifyDataSetChanged();
                 }
@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final LanguageModel languageModel = (LanguageModel) displayedLanguages.get(position);
 
-        holder.languageText.setText(((LanguageModel) displayedLanguages.get(position)).getLanguage());
+        holder.languageText.setText(languageModel.getLanguage());
 
         // Both branches are needed because holders are reused; setting only one would leave the
         // icon from an earlier row.

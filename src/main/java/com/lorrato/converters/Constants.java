@@ -93,13 +93,10 @@ public class Constants {
         if (context == null) {
             return;
         }
-        ClipboardManager myClipboard = null;
-
-        myClipboard = (ClipboardManager) context
+        ClipboardManager myClipboard = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
-        ClipData myClip;
-        myClip = ClipData.newPlainText(userLabel, text);
+        ClipData myClip = ClipData.newPlainText(userLabel, text);
 
         if (myClipboard != null) {
             myClipboard.setPrimaryClip(myClip);

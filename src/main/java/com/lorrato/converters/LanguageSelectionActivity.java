@@ -182,10 +182,9 @@ public class LanguageSelectionActivity extends BaseActivity implements ItemClick
     @Override
     public void onItemClick(View view, int position, boolean isSelected) {
         String languageString = ((LanguageModel) languageList.get(position)).getLanguage();
-        String languageCodeString;
         // Locale is language code, a hyphen, then country code: "en" and "US" give "en-US".
         String languageLocaleString = ((LanguageModel) languageList.get(position)).getLanguageCode() + "-" + ((LanguageModel) languageList.get(position)).getCountryCode();
-        languageCodeString = ((LanguageModel) languageList.get(position)).getLanguageCode();
+        String languageCodeString = ((LanguageModel) languageList.get(position)).getLanguageCode();
         SharedPref.getInstance(appContext).putString("lang", languageString);
         SharedPref.getInstance(appContext).putString("lang_code", languageCodeString);
         SharedPref.getInstance(appContext).putString("locale", languageLocaleString);

@@ -55,10 +55,7 @@ public class GoogleAds {
      * Bound to the looper of the thread that builds this object, so retries run on that thread.
      */
     private final Handler handler = new Handler();
-    /**
-     * showBanner repeats this list, so keep both in step.
-     */
-    private List testDeviceIds = Arrays.asList("14F71EC060CA5C7DB2F79A76791996BB", "7D1048BF6E1A28C41757624E11130F3E", "08CD949604B97781313D734DE39C33C0", "6DEAEADC20531EB085D9320C0E9F0598", "C666FFD838763A3E2535681F7FF318C9", "E4486E23C53A00CB021E7E3F36F6390B", "C3C4D27D05673D0C8490248464B158D7", "02E58F8762F055C9FF7CB07FAE9189EB", "B034908D80AD0C867C087976E117AB26", "D19D3F4B4F94794B0B62DE293F541897", "99DD96CC1EAEBD9536E5BD4BFCCD5288", "D0DED855B06A3ECAFC2AED895ED0FD4A", "192AFA4A0D1271AD7B79592DF90547C1", "14EA459BA37BDED118ACC3D9DBCD9546");
+    private List<String> testDeviceIds = Arrays.asList("14F71EC060CA5C7DB2F79A76791996BB", "7D1048BF6E1A28C41757624E11130F3E", "08CD949604B97781313D734DE39C33C0", "6DEAEADC20531EB085D9320C0E9F0598", "C666FFD838763A3E2535681F7FF318C9", "E4486E23C53A00CB021E7E3F36F6390B", "C3C4D27D05673D0C8490248464B158D7", "02E58F8762F055C9FF7CB07FAE9189EB", "B034908D80AD0C867C087976E117AB26", "D19D3F4B4F94794B0B62DE293F541897", "99DD96CC1EAEBD9536E5BD4BFCCD5288", "D0DED855B06A3ECAFC2AED895ED0FD4A", "192AFA4A0D1271AD7B79592DF90547C1", "14EA459BA37BDED118ACC3D9DBCD9546");
     private GoogleMobileAdsConsentManager consentManager;
     private Context context;
     private Activity activity;
@@ -271,22 +268,6 @@ public class GoogleAds {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // Set test devices.
-            List<String> testDeviceIds =
-                    Arrays.asList(
-                            "14F71EC060CA5C7DB2F79A76791996BB",
-                            "7D1048BF6E1A28C41757624E11130F3E",
-                            "08CD949604B97781313D734DE39C33C0",
-                            "6DEAEADC20531EB085D9320C0E9F0598",
-                            "C666FFD838763A3E2535681F7FF318C9",
-                            "E4486E23C53A00CB021E7E3F36F6390B",
-                            "C3C4D27D05673D0C8490248464B158D7",
-                            "02E58F8762F055C9FF7CB07FAE9189EB",
-                            "B034908D80AD0C867C087976E117AB26",
-                            "D19D3F4B4F94794B0B62DE293F541897",
-                            "99DD96CC1EAEBD9536E5BD4BFCCD5288",
-                            "D0DED855B06A3ECAFC2AED895ED0FD4A",
-                            "192AFA4A0D1271AD7B79592DF90547C1",
-                            "14EA459BA37BDED118ACC3D9DBCD9546");
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
             MobileAds.setRequestConfiguration(configuration);
