@@ -268,9 +268,7 @@ public class GoogleAds {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // Set test devices.
-            RequestConfiguration configuration =
-                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
-            MobileAds.setRequestConfiguration(configuration);
+            setRequestConfiguration();
 
             AdSize adSize = buildAdSize();
             // AdView needs a size before loading. The adaptive width comes from buildAdSize.
@@ -290,9 +288,7 @@ public class GoogleAds {
         if (consentManager.canRequestAds()) {
             this.showOnLoad = loadAndShow;
             // Set test devices.
-            RequestConfiguration configuration =
-                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
-            MobileAds.setRequestConfiguration(configuration);
+            setRequestConfiguration();
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
